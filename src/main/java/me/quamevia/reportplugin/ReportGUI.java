@@ -4,11 +4,14 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class ReportGUI {
+public class ReportGUI implements Listener {
 
     /**
      * One 54-slot inventory shared by every caller, so all viewers see and change the same
@@ -46,5 +49,15 @@ public class ReportGUI {
                 Sound.BLOCK_CHEST_OPEN,
                 3F, 1);
         player.openInventory(reportGui);
+    }
+
+    // Nothing can be taken out; the controls close the screen or clear all reports.
+    @EventHandler
+    public void onClick(InventoryClickEvent event) {
+        if(!reportGui.equals(event.getInventory())) return;
+        event.setCancelled(true);
+
+        if(event.getRawSlot() == 53) event.getWhoClicked().closeInventory();
+        if(event.getRawSlot() == 45) ReportAPI.clearAllReports();
     }
 }

@@ -89,7 +89,7 @@ public class CMD_Report implements CommandExecutor {
             //Save the data changes
             fm.saveData();
 
-            ReportAPI.addReport(player, ReportGUI.reportGui, ReportAPI.maxSlot);
+            ReportAPI.addReport(target, ReportGUI.reportGui, ReportAPI.maxSlot);
 
             Colorrize.sendMessage(player, Messages.PREFIX + Messages.REPORTED_PLAYER
                     .replace("%target%", target.getName()).replace("%reason%", x.toString()));
