@@ -44,7 +44,7 @@ public class CMD_Report implements CommandExecutor {
             return true;
         }
 
-        if(args.length == 0) {
+        if(args.length < 2) {
             Colorrize.sendMessage(player, Messages.PREFIX + "&aUse: &e/report <player> <reason>");
             return true;
         }
@@ -118,10 +118,10 @@ public class CMD_Report implements CommandExecutor {
                 public void run() {
                     cooldownTimer.put(player, cooldownTimer.get(player) - 1);
 
-                    if(cooldownTimer.get(player) == 0) {
-                        // Removing the task is what lets the player report again. The timer entry
-                        // stays in its map.
+                    if(cooldownTimer.get(player) <= 0) {
+                        // Removing the task is what lets the player report again.
                         cooldownTask.remove(player);
+                        cooldownTimer.remove(player);
                         cancel();
                     }
                 }
