@@ -60,18 +60,18 @@ public class CMD_Report implements CommandExecutor {
             }
 
             //Get the reason from the command
-            StringBuilder x = new StringBuilder();
+            StringBuilder reason = new StringBuilder();
             // Each word is followed by a space, so the reason keeps a trailing space: "spam chat"
             // is stored as "spam chat ".
             for(int i = 1; i < args.length; i++) {
-                x.append(args[i] + " ");
+                reason.append(args[i] + " ");
             }
 
             //Get an arrayList from data folder for multiple reasons
             List<String> reportsList = fm.getData()
                     .getStringList("Reports." + target.getUniqueId() + ".reason");
             //Add player reason in the arrayList
-            reportsList.add(x.toString());
+            reportsList.add(reason.toString());
 
             //Get an arrayList from data folder for multiple reports
             List<String> reportersList = fm.getData()
@@ -92,7 +92,7 @@ public class CMD_Report implements CommandExecutor {
             ReportAPI.addReport(target, ReportGUI.reportGui, ReportAPI.maxSlot);
 
             Colorrize.sendMessage(player, Messages.PREFIX + Messages.REPORTED_PLAYER
-                    .replace("%target%", target.getName()).replace("%reason%", x.toString()));
+                    .replace("%target%", target.getName()).replace("%reason%", reason.toString()));
 
             for(Player all : Bukkit.getOnlinePlayers()) {
                 if(all.hasPermission("report.see") || all.isOp()) {
@@ -104,7 +104,7 @@ public class CMD_Report implements CommandExecutor {
                     Colorrize.sendMessage(all, "                           ");
                     Colorrize.sendMessage(all, "&6&lTarget: &c" + target.getName() + "  ");
                     Colorrize.sendMessage(all, "                           ");
-                    Colorrize.sendMessage(all, "&6&lReason: &c&l" + x.toString() + "  ");
+                    Colorrize.sendMessage(all, "&6&lReason: &c&l" + reason + "  ");
                     Colorrize.sendMessage(all, "                         ");
                     Colorrize.sendMessage(all, "&8&m----------I----------");
                 }
