@@ -24,10 +24,10 @@ public class ReportAPI {
         for(int slot = 0; slot <= maxSlot; slot++) {
             if(inventory.getItem(slot) == null) {
                 ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
-                ItemMeta headID = head.getItemMeta();
-                headID.setDisplayName(target.getName());
-                headID.setLore(Arrays.asList(reporters.get(reporters.size() - 1), reasons.get(reasons.size() - 1)));
-                head.setItemMeta(headID);
+                ItemMeta headMeta = head.getItemMeta();
+                headMeta.setDisplayName(target.getName());
+                headMeta.setLore(Arrays.asList(reporters.get(reporters.size() - 1), reasons.get(reasons.size() - 1)));
+                head.setItemMeta(headMeta);
                 inventory.setItem(slot, head);
                 return;
             }

@@ -21,19 +21,19 @@ public class ReportGUI implements Listener {
 
     public static void openReports(Player player) {
         ItemStack grayGlass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 7);
-        ItemMeta grayID = grayGlass.getItemMeta();
-        grayID.setDisplayName("");
-        grayGlass.setItemMeta(grayID);
+        ItemMeta grayMeta = grayGlass.getItemMeta();
+        grayMeta.setDisplayName("");
+        grayGlass.setItemMeta(grayMeta);
 
         ItemStack redWool = new ItemStack(Material.WOOL, 1, (short) 14);
-        ItemMeta redWoolID = redWool.getItemMeta();
-        redWoolID.setDisplayName("§cClose");
-        redWool.setItemMeta(redWoolID);
+        ItemMeta redWoolMeta = redWool.getItemMeta();
+        redWoolMeta.setDisplayName("§cClose");
+        redWool.setItemMeta(redWoolMeta);
 
         ItemStack yellowWool = new ItemStack(Material.WOOL, 1, (short) 4);
-        ItemMeta  yellowWoolID= yellowWool.getItemMeta();
-        yellowWoolID.setDisplayName("§eClear all reports");
-        yellowWool.setItemMeta(yellowWoolID);
+        ItemMeta yellowWoolMeta = yellowWool.getItemMeta();
+        yellowWoolMeta.setDisplayName("§eClear all reports");
+        yellowWool.setItemMeta(yellowWoolMeta);
 
         // The bottom row, slots 45 to 53, holds the controls: clear at 45, glass filler from 46 to
         // 52 and close at 53. This leaves slots 0 to 44 for entries.
